@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's Inventory: the used slots by number.
+package org.bukkit.inventory;
+
+import java.util.TreeMap;
+
+public class Inventory extends TreeMap<Integer, ItemStack> {
+    private final String title;
+
+    public Inventory(int size, String title) { this.title = title + ", " + size + " slots: "; }
+
+    public void setItem(int index, ItemStack item) { put(index, item); }
+
+    @Override
+    public String toString() { return title + super.toString(); }
+}
