@@ -71,7 +71,7 @@ public class JackpotCommand implements CommandExecutor {
                     if (Main.jackpot.containsKey(p)) {
                         int sum = Main.jackpot.get(p) + money;
                         Main.jackpot.put(p, sum);
-                        p.sendMessage("§aYou have put $" + money + " into the jackpot. Total: §6" + sum);
+                        p.sendMessage("§aYou have put $" + money + " into the jackpot. Total: §6$" + sum);
                         Main.econ.withdrawPlayer(p, money);
                     } else {
                         Main.jackpot.put(p, money);

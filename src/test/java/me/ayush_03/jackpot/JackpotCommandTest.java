@@ -37,9 +37,9 @@ public class JackpotCommandTest {
     @Test
     public void addWithdrawsAndTellsTheTotalOrRefuses() throws Exception {
         check("Bob jackpot add 5\n" + ROUND + "give Bob 9\nBob jackpot add\nBob jackpot add x\nBob jackpot add 0\n"
-                + "Bob jackpot add 10\nBob jackpot add 6", "Bob: .*not started.*\n(.*\n){2}Bob: .*Usage.*\n"
+                + "Bob jackpot add 10\nBob jackpot add 6\nBob jackpot add 1", "Bob: .*not started.*\n(.*\n){2}Bob: .*Usage.*\n"
                 + "Bob: .*integer!\nBob: .*positive.*\nBob: .*funds.*\nBob: §aYou have put \\$6 into the jackpot. "
-                + "Total: §6\\$6\nBob balance: 3.0\n");
+                + "Total: §6\\$6\nBob balance: 3.0\nBob: .*\\$1 .*Total: §6\\$7\nBob balance: 2.0\n");
     }
 
     @Test
