@@ -3,7 +3,7 @@ package org.bukkit;
 
 import org.bukkit.inventory.Inventory;
 
-public final class Bukkit {
+public class Bukkit {
     static Server server;
 
     public static Server getServer() { return server; }

@@ -1,7 +1,7 @@
-// Stand-in for a Minecraft server, its scheduler and services manager: see the README.
+// Stand-in for a Minecraft server, its scheduler and services: see the README.
 package org.bukkit;
 
-import java.io.File;
+import java.nio.file.Paths;
 import java.util.*;
 
 import net.milkbowl.vault.economy.Economy;
@@ -27,13 +27,11 @@ public class Server extends LinkedHashMap<Runnable, Long> {
     public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { put(task, now + delay); }
 
     private void tick(long ticks) {
-        while (ticks-- > 0) {
-            now++;
-            for (Runnable task : new ArrayList<>(keySet())) {
-                if (getOrDefault(task, Long.MAX_VALUE) <= now) {
-                    remove(task);
-                    task.run();
-                }
+        now += ticks;
+        for (Runnable task : new ArrayList<>(keySet())) {
+            if (get(task) <= now) {
+                remove(task);
+                task.run();
             }
         }
     }
@@ -45,7 +43,7 @@ public class Server extends LinkedHashMap<Runnable, Long> {
         description.get("commands").keySet().forEach(name -> server.commands.put((String) name, new Command((String) name)));
         Map<String, String> names = (Map) description;
         JavaPlugin plugin = (JavaPlugin) Class.forName(names.get("main")).newInstance();
-        plugin.dataFolder = new File(args.length > 0 ? args[0] : "plugins", names.get("name"));
+        plugin.dataFolder = Paths.get(args.length > 0 ? args[0] : "plugins", names.get("name"));
         plugin.onEnable();
         Map<String, CommandSender> senders = new HashMap<>(Collections.singletonMap("console", new CommandSender("console")));
         for (Scanner in = new Scanner(System.in); in.hasNext();) {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: prints what it is sent.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 public class CommandSender {

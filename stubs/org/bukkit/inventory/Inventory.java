@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Inventory: the used slots by number.
+// Stand-in for Bukkit's Inventory.
 package org.bukkit.inventory;
 
 import java.util.TreeMap;

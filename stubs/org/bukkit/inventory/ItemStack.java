@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack; its one kind of meta is a skull's.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -8,7 +8,7 @@ public class ItemStack {
     private final String type;
     private SkullMeta meta;
 
-    public ItemStack(Material type, int amount, short damage) { this.type = amount + " " + type + ":" + damage; }
+    public ItemStack(Material type, int amount, short damage) { this.type = type + ":" + damage; }
 
     public SkullMeta getItemMeta() { return new SkullMeta(); }
 

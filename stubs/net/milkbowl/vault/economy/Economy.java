@@ -1,4 +1,4 @@
-// Stand-in for Vault's Economy, with the in-memory accounts that an economy plug-in keeps.
+// Stand-in for Vault's Economy and an economy plug-in's accounts.
 package net.milkbowl.vault.economy;
 
 import java.util.HashMap;

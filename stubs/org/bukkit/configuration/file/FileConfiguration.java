@@ -1,8 +1,8 @@
-// Stand-in for Bukkit's FileConfiguration: the values SnakeYAML read.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.util.HashMap;
 
 public class FileConfiguration extends HashMap<String, Object> {
-    public int getInt(String path) { return ((Number) getOrDefault(path, 0)).intValue(); }
+    public int getInt(String path) { return (Integer) get(path); }
 }

@@ -3,12 +3,12 @@ package org.bukkit.inventory.meta;
 
 public class SkullMeta {
     private String owner;
-    private String displayName;
+    private String name;
 
     public void setOwner(String owner) { this.owner = owner; }
 
-    public void setDisplayName(String displayName) { this.displayName = displayName; }
+    public void setDisplayName(String name) { this.name = name; }
 
     @Override
-    public String toString() { return displayName + " owner=" + owner; }
+    public String toString() { return name + " owner=" + owner; }
 }
