@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server, its scheduler and services: see the README.
+// Stand-in for a Minecraft server with one plug-in, its scheduler and services: see the README.
 package org.bukkit;
 
 import java.nio.file.Paths;
@@ -25,6 +25,8 @@ public class Server extends LinkedHashMap<Runnable, Long> {
     public <T> T load(Class<T> service) { return service.cast(economy); }
 
     public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { put(task, now + delay); }
+
+    public void cancelTasks(JavaPlugin plugin) { clear(); }
 
     private void tick(long ticks) {
         now += ticks;

@@ -130,6 +130,24 @@ public class JackpotCommand implements CommandExecutor {
                     }
                 }, (long)(Main.getInstance().getConfig().getInt("delay") * 60 * 20));
             }
+            if (args[0].equalsIgnoreCase("cancel")) {
+                if (!p.hasPermission("jackpot.admin")) {
+                    p.sendMessage("§cYou do not have permission to execute this command.");
+                    return true;
+                }
+                if (!Main.started) {
+                    p.sendMessage("§cError: Jackpot has not started yet.");
+                    return true;
+                }
+                for (Player pl : Main.jackpot.keySet()) {
+                    Main.econ.depositPlayer(pl, Main.jackpot.get(pl));
+                }
+                Bukkit.getServer().getScheduler().cancelTasks(Main.getInstance());
+                Main.jackpot.clear();
+                Main.players.clear();
+                Main.started = false;
+                Bukkit.getServer().broadcastMessage("§6[Jackpot] §eJackpot has been cancelled by §6" + p.getName() + "§e.");
+            }
             if (args[0].equalsIgnoreCase("players")) {
                 if (!Main.started) {
                     p.sendMessage("§cError: Jackpot has not started yet.");

@@ -52,4 +52,11 @@ public class JackpotCommandTest {
         check("Bob jackpot players\n" + ROUND + "give Bob 5\nBob jackpot add 2\nBob jackpot add 3\nAnn jackpot players",
                 "Bob: .*not started.*\n(.*\n){6}Ann opens: §6Players in Jackpot, 45 slots: \\{0=SKULL_ITEM:3 §6Bob owner=Bob}\n");
     }
+
+    @Test
+    public void cancelPaysBackAndStopsTheDraw() throws Exception {
+        check("Bob jackpot cancel\n" + ROUND + "give Bob 2\ngive Cy 3\nBob jackpot add 2\nCy jackpot add 3\nAnn jackpot cancel\n"
+                + "tick 6000\nAnn jackpot cancel", "Bob: .*permission.*\n(.*\n){7}(Bob balance: 2.0\n|Cy balance: 3.0\n){2}"
+                + ".*cancelled by §6Ann.*\nAnn: .*not started.*\n");
+    }
 }
