@@ -52,7 +52,6 @@ public class Server extends LinkedHashMap<Runnable, Long> {
             String[] words = (in.next() + in.nextLine()).split("\\s+");
             boolean named = words[0].matches("op|give");
             CommandSender sender = senders.computeIfAbsent(words[named ? 1 : 0], Player::new);
-            Command command = server.commands.get(words[1].replace("/", ""));
             if (words[0].equals("tick")) {
                 server.tick(Long.parseLong(words[1]));
             } else if (words[0].equals("op")) {
@@ -60,6 +59,7 @@ public class Server extends LinkedHashMap<Runnable, Long> {
             } else if (named) {
                 server.economy.depositPlayer((Player) sender, Double.parseDouble(words[2]));
             } else {
+                Command command = server.commands.get(words[1].replace("/", ""));
                 command.executor.onCommand(sender, command, command.getName(), Arrays.copyOfRange(words, 2, words.length));
             }
         }

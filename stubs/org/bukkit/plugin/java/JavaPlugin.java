@@ -18,14 +18,14 @@ public abstract class JavaPlugin {
     public Command getCommand(String name) { return Bukkit.getServer().commands.get(name); }
 
     public void saveDefaultConfig() {
-        io(() -> Files.exists(config()) || Files.copy(getClass().getResourceAsStream("/config.yml"), config()) > 0);
+        io(() -> Files.exists(Files.createDirectories(dataFolder).resolve("config.yml")) || Files.copy(getClass().getResourceAsStream("/config.yml"), config()) > 0);
     }
 
     public FileConfiguration getConfig() {
         return new Yaml().loadAs(io(() -> new String(Files.readAllBytes(config()), "UTF-8")), FileConfiguration.class);
     }
 
-    private Path config() throws Exception { return Files.createDirectories(dataFolder).resolve("config.yml"); }
+    private Path config() { return dataFolder.resolve("config.yml"); }
 
     private static <T> T io(Callable<T> job) {
         try {
