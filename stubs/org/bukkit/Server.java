@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server with one plug-in, its scheduler and services: see the README.
+// Stand-in for a Minecraft server with one plug-in, its scheduler and services.
 package org.bukkit;
 
 import java.nio.file.Paths;

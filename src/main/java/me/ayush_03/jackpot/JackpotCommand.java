@@ -165,7 +165,7 @@ public class JackpotCommand implements CommandExecutor {
                     meta.setDisplayName("§6"+players.getName());
                     ArrayList<String> lore = new ArrayList<String>();
                     skull.setItemMeta(meta);
-                    inv.setItem(i, skull);
+                    if (i < 45) inv.setItem(i, skull);
                     i++;
                 }
                 p.openInventory(inv);
