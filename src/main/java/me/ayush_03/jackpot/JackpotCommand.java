@@ -1,6 +1,5 @@
 package me.ayush_03.jackpot;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -163,7 +162,6 @@ public class JackpotCommand implements CommandExecutor {
                     SkullMeta meta = (SkullMeta)skull.getItemMeta();
                     meta.setOwner(players.getName());
                     meta.setDisplayName("§6"+players.getName());
-                    ArrayList<String> lore = new ArrayList<String>();
                     skull.setItemMeta(meta);
                     if (i < 45) inv.setItem(i, skull);
                     i++;
