@@ -127,7 +127,7 @@ public class JackpotCommand implements CommandExecutor {
                             Main.started = false;
                         }
                     }
-                }, (long)(Main.getInstance().getConfig().getInt("delay") * 60 * 20));
+                }, Main.getInstance().getConfig().getInt("delay") * 60 * 20);
             }
             if (args[0].equalsIgnoreCase("cancel")) {
                 if (!p.hasPermission("jackpot.admin")) {
