@@ -155,13 +155,13 @@ public class JackpotCommand implements CommandExecutor {
                 // 45 slots is five rows of nine.
                 Inventory inv = Bukkit.createInventory(null, 45, "§6Players in Jackpot");
                 int i = 0;
-                for (Player players : Main.players) {
+                for (Player pl : Main.players) {
                     // The data value from SkullType.PLAYER selects the player-head form, which
                     // setOwner needs to show that player's face.
                     ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)SkullType.PLAYER.ordinal());
                     SkullMeta meta = (SkullMeta)skull.getItemMeta();
-                    meta.setOwner(players.getName());
-                    meta.setDisplayName("§6"+players.getName());
+                    meta.setOwner(pl.getName());
+                    meta.setDisplayName("§6"+pl.getName());
                     skull.setItemMeta(meta);
                     if (i < 45) inv.setItem(i, skull);
                     i++;
