@@ -156,6 +156,7 @@ public class JackpotCommand implements CommandExecutor {
                 Inventory inv = Bukkit.createInventory(null, 45, "§6Players in Jackpot");
                 int i = 0;
                 for (Player pl : Main.players) {
+                    if (i == 45) break;
                     // The data value from SkullType.PLAYER selects the player-head form, which
                     // setOwner needs to show that player's face.
                     ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)SkullType.PLAYER.ordinal());
@@ -163,7 +164,7 @@ public class JackpotCommand implements CommandExecutor {
                     meta.setOwner(pl.getName());
                     meta.setDisplayName("§6"+pl.getName());
                     skull.setItemMeta(meta);
-                    if (i < 45) inv.setItem(i, skull);
+                    inv.setItem(i, skull);
                     i++;
                 }
                 p.openInventory(inv);
